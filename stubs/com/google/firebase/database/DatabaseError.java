@@ -1,0 +1,13 @@
+// Replacement for the Firebase Realtime Database, a server that is not to be had here: only what
+// this app calls. The database is a JSON tree read from the file that the system property
+// firebase.database.file names, by default stubs/database.json.
+package com.google.firebase.database;
+
+/**
+ * A read that failed; the cause is logged where it happened.
+ */
+public class DatabaseError {
+
+    DatabaseError() {
+    }
+}

@@ -1,0 +1,19 @@
+// Replacement for the Firebase Realtime Database, a server that is not to be had here: only what
+// this app calls. The database is a JSON tree read from the file that the system property
+// firebase.database.file names, by default stubs/database.json.
+package com.google.firebase.database;
+
+public class FirebaseDatabase {
+    private static final FirebaseDatabase INSTANCE = new FirebaseDatabase();
+
+    private FirebaseDatabase() {
+    }
+
+    public static FirebaseDatabase getInstance() {
+        return INSTANCE;
+    }
+
+    public DatabaseReference getReference(String path) {
+        return new DatabaseReference(path);
+    }
+}
