@@ -35,11 +35,17 @@ public class ExitTest {
         System.setProperty("firebase.database.file", database);
     }
 
+    /**
+     * Opens the exit screen on a database file that holds the given JSON; null: no file at all.
+     */
     private Upgrade_ExitActivity open(String json) throws Exception {
         File file = File.createTempFile("database", ".json");
-        file.deleteOnExit();
-        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
-        System.setProperty("firebase.database.file", json.isEmpty() ? file.getPath() + ".missing" : file.getPath());
+        file.delete();
+        if (json != null) {
+            file.deleteOnExit();
+            Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
+        }
+        System.setProperty("firebase.database.file", file.getPath());
         Upgrade_ExitActivity exit = Robolectric.setupActivity(Upgrade_ExitActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         return exit;
@@ -86,7 +92,7 @@ public class ExitTest {
 
     @Test
     public void unreadableDatabaseClosesTheDialogAndLeavesTheGridEmpty() throws Exception {
-        Upgrade_ExitActivity exit = open("");
+        Upgrade_ExitActivity exit = open(null);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertNull(((RecyclerView) exit.findViewById(R.id.recyclerView)).getAdapter());
     }
