@@ -14,9 +14,12 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 
 public class DatabaseReference {
     private final String path;
+    private final List<ValueEventListener> listeners = new ArrayList<>();
 
     DatabaseReference(String path) {
         this.path = path;
@@ -24,12 +27,17 @@ public class DatabaseReference {
 
     /**
      * Reads the database and hands the listener the snapshot at this path, later on the main
-     * looper, as the real database calls back. A file that can't be read ends in onCancelled.
+     * looper, as the real database calls back, unless the listener was removed by then. A file
+     * that can't be read ends in onCancelled.
      */
-    public void addValueEventListener(final ValueEventListener listener) {
+    public ValueEventListener addValueEventListener(final ValueEventListener listener) {
+        listeners.add(listener);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (!listeners.contains(listener)) {
+                    return;
+                }
                 Object value;
                 try {
                     String file = System.getProperty("firebase.database.file", "stubs/database.json");
@@ -47,5 +55,10 @@ public class DatabaseReference {
                 listener.onDataChange(new DataSnapshot(value));
             }
         });
+        return listener;
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        listeners.remove(listener);
     }
 }

@@ -36,6 +36,7 @@ public class Upgrade_ExitActivity extends AppCompatActivity {
     RecyclerView.Adapter adapter;
     List<ImageUploadInfo> list = new ArrayList<>();
     DatabaseReference databaseReference;
+    ValueEventListener valueEventListener;
     String Database_Path = "DB_Uploaded_Images";
     FirebaseStorage firebaseStorage;
     ProgressDialog progressDialog;
@@ -80,9 +81,9 @@ public class Upgrade_ExitActivity extends AppCompatActivity {
         progressDialog.show();
         if(isOnline()==true){
             databaseReference = FirebaseDatabase.getInstance().getReference(Database_Path);
-            // The listener stays attached. Every later database change runs onDataChange again and
-            // replaces the adapter with a fresh one.
-            databaseReference.addValueEventListener(new ValueEventListener() {
+            // The listener stays attached until onDestroy removes it. Every later database change
+            // runs onDataChange again and replaces the adapter with a fresh one.
+            valueEventListener = databaseReference.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     // Each change delivers the full snapshot, so rebuild the list from scratch
@@ -120,6 +121,16 @@ public class Upgrade_ExitActivity extends AppCompatActivity {
             return true;
         }
         return false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        // databaseReference is null when the screen started offline.
+        if (databaseReference != null) {
+            databaseReference.removeEventListener(valueEventListener);
+        }
+        progressDialog.dismiss();
+        super.onDestroy();
     }
 
     @Override

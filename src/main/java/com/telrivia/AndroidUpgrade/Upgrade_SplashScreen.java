@@ -30,6 +30,7 @@ public class Upgrade_SplashScreen extends AppCompatActivity {
      */
     public static InterstitialAd mInterstitialAd;
     public static com.facebook.ads.InterstitialAd showfirstAd;
+    Handler handler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -45,13 +46,20 @@ public class Upgrade_SplashScreen extends AppCompatActivity {
         showgoogleFull();
 
         //Start launcher activity after a 3 second delay
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 startMainActivity();
             }
         }, 3000);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving the splash before the 3 s end cancels the switch to the start screen.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

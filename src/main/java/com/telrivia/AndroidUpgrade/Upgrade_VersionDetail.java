@@ -137,6 +137,11 @@ public class Upgrade_VersionDetail extends AppCompatActivity {
         if (showfirstAd != null) {
             showfirstAd.destroy();
         }
+        // The wait dialog, too, exists only for those positions. Closed here, it does not outlive
+        // this screen.
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         super.onDestroy();
     }
 

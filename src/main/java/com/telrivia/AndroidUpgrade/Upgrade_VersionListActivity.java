@@ -124,6 +124,9 @@ public class Upgrade_VersionListActivity extends AppCompatActivity implements Vi
         if (showfirstAd != null) {
             showfirstAd.destroy();
         }
+        // Closed here, so the dialog does not outlive this screen. The timer's later close then
+        // does nothing.
+        progressDialog.dismiss();
         super.onDestroy();
     }
 

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -64,6 +65,16 @@ public class AdsTest {
         assertTrue(dialog.isShowing());
         assertTrue(logged("MyLog", "gerror"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void leavingTheListBefore3sClosesItsWaitDialog() {
+        network(false);
+        ActivityController<Upgrade_VersionListActivity> list = Robolectric.buildActivity(Upgrade_VersionListActivity.class).setup();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        list.destroy();
         assertFalse(dialog.isShowing());
     }
 

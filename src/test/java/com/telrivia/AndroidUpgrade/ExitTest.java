@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -95,5 +96,14 @@ public class ExitTest {
         Upgrade_ExitActivity exit = open(null);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertNull(((RecyclerView) exit.findViewById(R.id.recyclerView)).getAdapter());
+    }
+
+    @Test
+    public void leavingBeforeTheDatabaseAnswersStopsListening() {
+        ActivityController<Upgrade_ExitActivity> exit = Robolectric.buildActivity(Upgrade_ExitActivity.class).create();
+        exit.get().findViewById(R.id.exitno).performClick();
+        exit.destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(((RecyclerView) exit.get().findViewById(R.id.recyclerView)).getAdapter());
     }
 }
