@@ -57,7 +57,7 @@ public class Upgrade_CheckUpdate extends AppCompatActivity {
             // The Facebook interstitial is requested first. Google's interstitial is requested
             // only if it fails.
             showFbFullAd();
-            NativeAdLayout nativeAdLayout = (NativeAdLayout) findViewById(R.id.native_banner_ad_container);
+            NativeAdLayout nativeAdLayout = findViewById(R.id.native_banner_ad_container);
             common_bannerad = new Common_Bannerad();
             common_bannerad.loadbannerad(getApplicationContext(), nativeAdLayout);
             NativeAdLayout nativeAdLayout1 = findViewById(R.id.native_ad_container);
@@ -66,7 +66,7 @@ public class Upgrade_CheckUpdate extends AppCompatActivity {
             common_nativeads.loadnative(Upgrade_CheckUpdate.this, nativeAdLayout1, linearLayout);
         }
         animbounce = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.bounce);
-        update = (Button) findViewById(R.id.button1);
+        update = findViewById(R.id.button1);
         // Each build field goes on its own line, with blank lines between groups.
         String infos =
                 "# OS #\n Android ID  :  " + Build.ID + "\n\n"
@@ -74,7 +74,7 @@ public class Upgrade_CheckUpdate extends AppCompatActivity {
                         + " OS API Level : " + Build.VERSION.SDK_INT + "\n Device  :  " + Build.DEVICE + "\n"
                         + " Model  :  " + Build.MODEL + "\n Brand  :  " + Build.MANUFACTURER + "\n"
                         + " Display  :  " + Build.DISPLAY;
-        detail = (TextView) findViewById(R.id.os);
+        detail = findViewById(R.id.os);
         detail.setText(infos);
         update.setOnClickListener(new View.OnClickListener() {
             @Override

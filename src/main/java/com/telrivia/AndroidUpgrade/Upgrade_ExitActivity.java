@@ -48,7 +48,7 @@ public class Upgrade_ExitActivity extends AppCompatActivity {
         setContentView(R.layout.activity_exit);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         exitlay = findViewById(R.id.exitlay);
         ImageView exityes = findViewById(R.id.exityes);
         ImageView exitno = findViewById(R.id.exitno);

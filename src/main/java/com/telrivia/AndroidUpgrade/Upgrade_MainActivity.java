@@ -50,13 +50,13 @@ public class Upgrade_MainActivity extends AppCompatActivity implements View.OnCl
         // own after 3000 ms.
         if(isOnline()==true) {
             showFbFullAd();
-            NativeAdLayout nativeAdLayout = (NativeAdLayout) findViewById(R.id.native_banner_ad_container);
+            NativeAdLayout nativeAdLayout = findViewById(R.id.native_banner_ad_container);
             common_bannerad = new Common_Bannerad();
             common_bannerad.loadbannerad(getApplicationContext(), nativeAdLayout);
         }
         animbounce = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.bounce);
-        check = (Button)findViewById(R.id.buttoandroid);
-        view = (Button)findViewById(R.id.view);
+        check = findViewById(R.id.buttoandroid);
+        view = findViewById(R.id.view);
         check.setOnClickListener(this);
         view.setOnClickListener(this);
     }
