@@ -50,7 +50,7 @@ public class Upgrade_CheckUpdate extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // The dialog must exist before any ad is requested, because the ad callbacks cancel it. If
         // no ad dismisses it first, it closes itself after 3000 ms.
-        showfb1(Upgrade_CheckUpdate.this);
+        showAdLoadingDialog(Upgrade_CheckUpdate.this);
         // Ads load only while a network is connected. Offline, the screen just waits out the
         // dialog's 3-second timeout.
         if(isOnline()==true) {
@@ -202,7 +202,7 @@ public class Upgrade_CheckUpdate extends AppCompatActivity {
      * Shows a dialog the user cannot cancel. It closes when an ad loads or after 3000 ms,
      * whichever comes first.
      */
-    public void showfb1(Context context) {
+    public void showAdLoadingDialog(Context context) {
         progressDialog = new ProgressDialog(context);
         progressDialog.setMessage("Please Wait Ad Loading...");
         progressDialog.setCancelable(false);

@@ -45,7 +45,7 @@ public class Upgrade_MainActivity extends AppCompatActivity implements View.OnCl
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // The dialog must be created before showFbFullAd, because both ad listeners dereference
         // progressDialog.
-        showfb1(Upgrade_MainActivity.this);
+        showAdLoadingDialog(Upgrade_MainActivity.this);
         // Ads are requested only when a network is connected. Otherwise the dialog closes on its
         // own after 3000 ms.
         if(isOnline()==true) {
@@ -203,7 +203,7 @@ public class Upgrade_MainActivity extends AppCompatActivity implements View.OnCl
      * The dialog cannot be cancelled by the user. It ends either when an ad loads or after 3000
      * ms.
      */
-    public void showfb1(Context context) {
+    public void showAdLoadingDialog(Context context) {
 
         progressDialog = new ProgressDialog(context);
         progressDialog.setMessage("Please Wait Ad Loading...");

@@ -112,12 +112,12 @@ public class Upgrade_VersionDetail extends AppCompatActivity {
             pos = getIntent().getIntExtra("position", 0);
 
             // The full-screen ad runs only for these five entries (1.5, 2.3, 4.4, 6.0, 8.0), not
-            // on every opening. showfb1 must run first, because the ad callbacks close
+            // on every opening. showAdLoadingDialog must run first, because the ad callbacks close
             // progressDialog and would throw NullPointerException if it were never created. Unlike
             // the banner, this request is not gated by isOnline(). An offline load ends in onError
             // and the Google request.
             if(pos == 0 || pos == 4 || pos == 8 || pos == 10 || pos == 12) {
-                showfb1(Upgrade_VersionDetail.this);
+                showAdLoadingDialog(Upgrade_VersionDetail.this);
                 showFbFullAd();
             }
 
@@ -172,8 +172,8 @@ public class Upgrade_VersionDetail extends AppCompatActivity {
             public void onAdFailedToLoad(int i) {
                 Log.e("MyLog", "gerror " + i);
 
-                // Closes the dialog 3 s after the failure. showfb1's own timer may already have
-                // closed it, so this can be a second close of the same dialog.
+                // Closes the dialog 3 s after the failure. showAdLoadingDialog's own timer may
+                // already have closed it, so this can be a second close of the same dialog.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -268,7 +268,7 @@ public class Upgrade_VersionDetail extends AppCompatActivity {
      * Needs an Activity context, since a dialog needs the activity's window. It is not cancelable,
      * so Back cannot close it. The timer below closes it after 3 s whether or not an ad arrives.
      */
-    public void showfb1(Context context) {
+    public void showAdLoadingDialog(Context context) {
         progressDialog = new ProgressDialog(context);
         progressDialog.setMessage("Please Wait Ad Loading...");
         progressDialog.setCancelable(false);

@@ -60,11 +60,11 @@ public class Upgrade_VersionListActivity extends AppCompatActivity implements Vi
 
         // The wait dialog appears on every launch, before the online check. Offline it still shows
         // for 3 s even though no ad is requested.
-        showfb1(Upgrade_VersionListActivity.this);
+        showAdLoadingDialog(Upgrade_VersionListActivity.this);
 
         if(isOnline()) {
-            // Depends on progressDialog, which showfb1() created just above. The ad callbacks
-            // close it.
+            // Depends on progressDialog, which showAdLoadingDialog() created just above. The ad
+            // callbacks close it.
             showFbFullAd();
 
             NativeAdLayout nativeAdLayout = findViewById(R.id.native_banner_ad_container);
@@ -249,8 +249,8 @@ public class Upgrade_VersionListActivity extends AppCompatActivity implements Vi
             @Override
             public void onAdFailedToLoad(int i) {
                 Log.e("MyLog", "gerror " + i);
-                // Closes the dialog 3 s after the failure. The timer from showfb1 may already have
-                // closed it, so this can be a repeat close.
+                // Closes the dialog 3 s after the failure. The timer from showAdLoadingDialog may
+                // already have closed it, so this can be a repeat close.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -344,7 +344,7 @@ public class Upgrade_VersionListActivity extends AppCompatActivity implements Vi
      * Uses the Activity context because the dialog attaches to this activity's window. It is not
      * cancelable, and the timer closes it after 3 s, ad or no ad.
      */
-    public void showfb1(Context context) {
+    public void showAdLoadingDialog(Context context) {
         progressDialog = new ProgressDialog(context);
         progressDialog.setMessage("Please Wait Ad Loading...");
         progressDialog.setCancelable(false);
